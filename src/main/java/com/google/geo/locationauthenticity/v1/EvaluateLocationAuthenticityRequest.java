@@ -1,0 +1,138 @@
+package com.google.geo.locationauthenticity.v1;
+
+import unnamed.DefaultInstanceParser;
+import unnamed.DeviceInfo;
+import unnamed.GeneratedMessageLite;
+import unnamed.MessageBuilder;
+import unnamed.MessageBuilderBase;
+import unnamed.MessageOrBuilder;
+import unnamed.MethodToInvoke;
+import unnamed.Parser;
+import unnamed.RawMessageInfo;
+import unnamed.SignalSet;
+
+public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageLite
+  implements MessageOrBuilder
+{
+  private EvaluateLocationAuthenticityRequest() {}
+  
+  public static final class Builder
+    extends MessageBuilder
+    implements MessageOrBuilder
+  {
+    Builder()
+    {
+      super(DEFAULT_INSTANCE);
+    }
+    
+    public final Builder setSignals(SignalSet signalSet)
+    {
+      copyOnWrite();
+      EvaluateLocationAuthenticityRequest requestCopy = (EvaluateLocationAuthenticityRequest)instance;
+      SignalSet signalSetCopy = signalSet;
+      
+      EvaluateLocationAuthenticityRequest requestCopy2 = requestCopy;
+      SignalSet signalSetCopy2 = signalSetCopy;
+      if (signalSetCopy2 == null) {
+        throw new NullPointerException();
+      }
+      
+      requestCopy2.signals = signalSetCopy2;
+      
+      return this;
+    }
+    
+    public final Builder setSignals(MessageBuilder builder)
+    {
+      copyOnWrite();
+      EvaluateLocationAuthenticityRequest requestCopy = (EvaluateLocationAuthenticityRequest)instance;
+      MessageBuilder builderCopy = builder;
+      
+      EvaluateLocationAuthenticityRequest requestCopy2 = requestCopy;
+      requestCopy2.signals = ((SignalSet)
+        ((MessageBuilderBase) builderCopy).build());
+      
+      return this;
+    }
+  }
+  
+  public static Builder newBuilder()
+    {
+    GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
+    EvaluateLocationAuthenticityRequest requestCopy = (EvaluateLocationAuthenticityRequest) defaultInstance;
+    int intCopy = MethodToInvoke.e;
+    EvaluateLocationAuthenticityRequest requestCopy2 = (EvaluateLocationAuthenticityRequest) defaultInstance;
+    int intCopy2 = intCopy;
+
+    return (Builder) requestCopy2.a(intCopy2);
+    }
+
+  @Override
+  protected final Object a(int methodId) {
+    switch (methodId - 1)
+    {
+    case 0: 
+      return Byte.valueOf((byte)1);
+    case 1: 
+      return null;
+    case 2: 
+      Object[] objects = { "", "" };
+      String str = "";
+      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
+      String stringObjectCopy = str;
+      Object[] infoObjectsCopy = objects;
+      GeneratedMessageLite instanceCopy = defaultInstance;
+      
+      return new RawMessageInfo(instanceCopy, stringObjectCopy, infoObjectsCopy);
+    case 3: 
+      return new EvaluateLocationAuthenticityRequest();
+    case 4: 
+      int intCopy = 0;
+      Builder builder;
+      return builder = new Builder();
+    case 5: 
+      return DEFAULT_INSTANCE;
+    case 6: 
+      Parser parser = PARSER;
+      if (parser == null) {
+        synchronized (EvaluateLocationAuthenticityRequest.class)
+        {
+          parser = PARSER;
+          if (parser == null)
+          {
+            PARSER = (parser = new DefaultInstanceParser(DEFAULT_INSTANCE));
+          }
+        }
+      }
+      
+      return parser;
+    }
+    throw new UnsupportedOperationException();
+  }
+  
+  public static void setDeviceInfo(EvaluateLocationAuthenticityRequest requestCopy, MessageBuilder builder)
+    {
+    MessageBuilder builderCopy = builder;
+    EvaluateLocationAuthenticityRequest requestCopy2 = requestCopy;
+    
+    GeneratedMessageLite builtMessage = (GeneratedMessageLite) ((MessageBuilderBase) builderCopy).build();
+    
+    requestCopy2.deviceInfo = ((DeviceInfo) builtMessage);
+    }
+  
+  public DeviceInfo deviceInfo;
+  public SignalSet signals;
+  public static final EvaluateLocationAuthenticityRequest DEFAULT_INSTANCE = new EvaluateLocationAuthenticityRequest();
+  private static volatile Parser PARSER;
+  
+  static
+  {
+      Class instanceOfClass = EvaluateLocationAuthenticityRequest.class;
+      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
+      Class typeCopy = instanceOfClass;
+
+      GeneratedMessageLite instanceCopy = defaultInstance;
+
+      GeneratedMessageLite.p.put(typeCopy, instanceCopy);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
+
+public interface ListeningScheduledExecutorService
+        extends ExecutorService, ScheduledExecutorService
+{
+
+}
