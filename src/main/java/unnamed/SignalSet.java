@@ -14,7 +14,7 @@ public final class SignalSet extends GeneratedMessageLite
     SignalSet signalSetCopy2 = signalSetCopy;
     
     GeneratedMessageLite builtMessage = (GeneratedMessageLite) ((MessageBuilderBase) builderCopy).build();
-    signalSetCopy2.device = ((DeviceRecord) builtMessage);
+    signalSetCopy2.device = ((DeviceInfo) builtMessage);
     }
   
   @Override
@@ -61,7 +61,7 @@ public final class SignalSet extends GeneratedMessageLite
   }
   
   public int version;
-  public DeviceRecord device;
+  public DeviceInfo device;
   public ProtobufList entries = EmptyProtobufList.INSTANCE;
 
   public static void addEntry(SignalSet signalSetCopy, MessageBuilder builder)

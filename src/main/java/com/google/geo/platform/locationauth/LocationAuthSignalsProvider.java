@@ -14,6 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.ConcurrencyUtil;
+import unnamed.ListeningScheduledExecutorService;
 import unnamed.PlatformStartup;
 import unnamed.SignalRecorder;
 
@@ -30,6 +31,7 @@ public final class LocationAuthSignalsProvider
     private final long startWallClockMillis;
     private final long startElapsedRealtimeMillis;
     private SignalRecorder recorder;
+    public final ListeningScheduledExecutorService executor;
     public TrustLevel knownTrustLevel;
 
     public LocationAuthSignalsProvider(Activity activity)
@@ -52,7 +54,7 @@ public final class LocationAuthSignalsProvider
       this.handlerThread = new HandlerThread("LocationAuthSignals");
 
       ScheduledExecutorService executor = Executors.newScheduledThreadPool(3);
-      ConcurrencyUtil.listeningDecorator(executor);
+      this.executor = ConcurrencyUtil.listeningDecorator(executor);
 
       this.recorder = null;
 

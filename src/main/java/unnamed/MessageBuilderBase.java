@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A builder that builds a message.
+ */
+public interface MessageBuilderBase
+{
+  GeneratedMessageLite build();
+}

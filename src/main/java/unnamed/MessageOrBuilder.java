@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implemented by the messages and their builders.
+ */
+public interface MessageOrBuilder {}

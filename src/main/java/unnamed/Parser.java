@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A message's parser.
+ */
+public interface Parser {}
