@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 
 import com.google.geo.locationauthenticity.v1.EvaluateLocationAuthenticityRequest;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -103,6 +105,44 @@ public class LocationAuthSignalsProviderTest
     assertEquals(4, entry.signals.gyroscope.value.x, 0);
     assertEquals(8, entry.signals.magnetometer.value.y, 0);
     assertEquals(1013, entry.signals.barometer.value.x, 0);
+  }
+
+  /** The README's example. */
+  public static class RecordingActivity extends Activity
+  {
+    private LocationAuthSignalsProvider provider;
+    private EvaluateLocationAuthenticityRequest request;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+      super.onCreate(savedInstanceState);
+      provider = new LocationAuthSignalsProvider(this);
+      provider.setKnownTrustLevel(TrustLevel.TRUST_LEVEL_HIGH);
+    }
+
+    @Override
+    protected void onResume()
+    {
+      super.onResume();
+      provider.startRecording();
+    }
+
+    @Override
+    protected void onPause()
+    {
+      request = provider.stopRecording();
+      super.onPause();
+    }
+  }
+
+  @Test
+  public void theReadmeExampleRecordsWhileResumed()
+  {
+    ActivityController<RecordingActivity> controller = Robolectric.buildActivity(RecordingActivity.class).setup();
+    assertEquals(1, shadowOf(controller.get().provider.locationManager).getLocationUpdateListeners().size());
+    controller.pause();
+    assertEquals(2, controller.get().request.deviceInfo.value);
   }
 
   @Test
