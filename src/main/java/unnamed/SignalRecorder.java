@@ -28,7 +28,7 @@ public final class SignalRecorder implements LocationListener, SensorEventListen
   };
 
   private final LocationAuthSignalsProvider provider;
-  private final MessageBuilder signalSetBuilder = (MessageBuilder) SignalSet.DEFAULT_INSTANCE.a(MethodToInvoke.e);
+  private final MessageBuilder signalSetBuilder = newBuilder(SignalSet.DEFAULT_INSTANCE);
   private final ScheduledFuture ticks;
   private Location location;
   private final float[][] readings = new float[SENSOR_TYPES.length][];
