@@ -58,15 +58,15 @@ abstract class AbstractFuture implements ListenableFutureLike
       value = outcome;
       notifyAll();
     }
-    a();
+    afterDone();
     return true;
   }
 
   /** Called once the future is done. */
-  protected void a() {}
+  protected void afterDone() {}
 
   /** What a pending future is doing, or null. */
-  protected String c()
+  protected String pendingToString()
   {
     return null;
   }
@@ -129,7 +129,7 @@ abstract class AbstractFuture implements ListenableFutureLike
     Object outcome = value;
     String status;
     if (outcome == null) {
-      String pending = c();
+      String pending = pendingToString();
       status = pending == null ? "PENDING" : "PENDING, info=[" + pending + "]";
     } else if (outcome instanceof CancellationState) {
       status = "CANCELLED";

@@ -6,14 +6,14 @@ import java.util.concurrent.locks.LockSupport;
 
 /**
  * Runs a TaskFuture's callable. It holds the thread that runs it, or a marker:
- * {@link #a_2} done, {@link #b} being interrupted by the future's cancellation,
- * {@link #c} parked until that interrupt is over.
+ * {@link #DONE} done, {@link #INTERRUPTING} being interrupted by the future's cancellation,
+ * {@link #PARKED} parked until that interrupt is over.
  */
 final class AsyncCallable extends AtomicReference implements Runnable
 {
-  static final Runnable a_2 = () -> {};
-  static final Runnable b = () -> {};
-  static final Runnable c = () -> {};
+  static final Runnable DONE = () -> {};
+  static final Runnable INTERRUPTING = () -> {};
+  static final Runnable PARKED = () -> {};
 
   private final TaskFuture future;
   private final Callable callable;
@@ -41,7 +41,7 @@ final class AsyncCallable extends AtomicReference implements Runnable
     } catch (Throwable t) {
       error = t;
     } finally {
-      if (!compareAndSet(currentThread, a_2)) {
+      if (!compareAndSet(currentThread, DONE)) {
         waitForInterrupt();
       }
       if (run) {
@@ -58,8 +58,8 @@ final class AsyncCallable extends AtomicReference implements Runnable
   private void waitForInterrupt()
   {
     Object state = get();
-    while (state == b || state == c) {
-      if (state == c || compareAndSet(b, c)) {
+    while (state == INTERRUPTING || state == PARKED) {
+      if (state == PARKED || compareAndSet(INTERRUPTING, PARKED)) {
         Thread.interrupted();
         LockSupport.park(this);
       }

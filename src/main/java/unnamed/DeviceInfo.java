@@ -59,6 +59,6 @@ public final class DeviceInfo extends GeneratedMessageLite implements MessageOrB
 
       GeneratedMessageLite instanceCopy = defaultInstance;
 
-      GeneratedMessageLite.p.put(typeCopy, instanceCopy);
+      GeneratedMessageLite.defaultInstanceMap.put(typeCopy, instanceCopy);
   }
 }

@@ -15,7 +15,7 @@ public final class EmptyProtobufList extends ProtobufList
   }
 
   @Override
-  public boolean a()
+  public boolean isModifiable()
   {
     return false;
   }

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class GeneratedMessageLite
 {
   /** Each message class's default instance, put here by the message's static block. */
-  public static final Map<Class, GeneratedMessageLite> p = new ConcurrentHashMap<>();
+  public static final Map<Class, GeneratedMessageLite> defaultInstanceMap = new ConcurrentHashMap<>();
 
   /**
    * Method id n is case n - 1: 1 and 2 the memoized is-initialized, 3 the message info,

@@ -53,6 +53,6 @@ public final class GnssRecord extends GeneratedMessageLite implements MessageOrB
 
   static
   {
-      GeneratedMessageLite.p.put(GnssRecord.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.defaultInstanceMap.put(GnssRecord.class, DEFAULT_INSTANCE);
   }
 }

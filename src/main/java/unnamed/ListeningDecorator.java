@@ -11,24 +11,24 @@ import java.util.concurrent.TimeUnit;
 public final class ListeningDecorator extends ForwardingExecutorService implements
         ListeningScheduledExecutorService {
 
-    private final ScheduledExecutorService delegate2;
+    private final ScheduledExecutorService scheduledDelegate;
 
     public ListeningDecorator(ScheduledExecutorService delegate) {
         super(delegate);
-        this.delegate2 = (ScheduledExecutorService) ConcurrencyUtil.checkNotNull(delegate);
+        this.scheduledDelegate = (ScheduledExecutorService) ConcurrencyUtil.checkNotNull(delegate);
     }
 
     @Override
     public final ScheduledFuture scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
         TrackingRunnable task = new TrackingRunnable(command);
-        ScheduledFuture scheduled = this.delegate2.scheduleWithFixedDelay(task, initialDelay, delay, unit);
+        ScheduledFuture scheduled = this.scheduledDelegate.scheduleWithFixedDelay(task, initialDelay, delay, unit);
         return new ScheduledFutureAdapter(task, scheduled);
     }
 
     @Override
     public final ScheduledFuture scheduleAtFixedRate(Runnable command, long initialDelay, long period, TimeUnit unit) {
         TrackingRunnable task = new TrackingRunnable(command);
-        ScheduledFuture scheduled = this.delegate2.scheduleAtFixedRate(task, initialDelay, period, unit);
+        ScheduledFuture scheduled = this.scheduledDelegate.scheduleAtFixedRate(task, initialDelay, period, unit);
         return new ScheduledFutureAdapter(task, scheduled);
     }
 
@@ -36,7 +36,7 @@ public final class ListeningDecorator extends ForwardingExecutorService implemen
     public final ScheduledFuture schedule(Callable callable, long delay, TimeUnit unit)
     {
         TaskFuture task = TaskFuture.create(callable);
-        ScheduledFuture scheduled = this.delegate2.schedule(task, delay, unit);
+        ScheduledFuture scheduled = this.scheduledDelegate.schedule(task, delay, unit);
         return new ScheduledFutureAdapter(task, scheduled);
     }
 
@@ -45,7 +45,7 @@ public final class ListeningDecorator extends ForwardingExecutorService implemen
     {
         TaskFuture task =
                 TaskFuture.createFromRunnable(command, null);
-        ScheduledFuture scheduled = this.delegate2.schedule(task, delay, unit);
+        ScheduledFuture scheduled = this.scheduledDelegate.schedule(task, delay, unit);
         return new ScheduledFutureAdapter(task, scheduled);
     }
 }

@@ -13,7 +13,7 @@ public class MessageBuilder implements MessageBuilderBase, MessageOrBuilder
 
   protected MessageBuilder(GeneratedMessageLite defaultInstance)
   {
-    this.instance = (GeneratedMessageLite) defaultInstance.a(MethodToInvoke.d);
+    this.instance = (GeneratedMessageLite) defaultInstance.a(MethodToInvoke.NEW_MUTABLE_INSTANCE);
   }
 
   /** A builder of DeviceInfo. */
@@ -64,13 +64,13 @@ public class MessageBuilder implements MessageBuilderBase, MessageOrBuilder
     if (!isBuilt) {
       return;
     }
-    GeneratedMessageLite copy = (GeneratedMessageLite) instance.a(MethodToInvoke.d);
+    GeneratedMessageLite copy = (GeneratedMessageLite) instance.a(MethodToInvoke.NEW_MUTABLE_INSTANCE);
     try {
       for (Field field : instance.getClass().getDeclaredFields()) {
         if (!Modifier.isStatic(field.getModifiers())) {
           Object value = field.get(instance);
-          if (value instanceof ProtobufList && ((ProtobufList) value).a()) {
-            value = ((ProtobufList) value).b(((ProtobufList) value).size());
+          if (value instanceof ProtobufList && ((ProtobufList) value).isModifiable()) {
+            value = ((ProtobufList) value).mutableCopyWithCapacity(((ProtobufList) value).size());
           }
           field.set(copy, value);
         }

@@ -8,7 +8,7 @@ public final class MethodToInvoke
   private MethodToInvoke() {}
 
   /** A new instance of the message. */
-  public static final int d = 4;
+  public static final int NEW_MUTABLE_INSTANCE = 4;
   /** A new builder of the message. */
-  public static final int e = 5;
+  public static final int NEW_BUILDER = 5;
 }

@@ -17,13 +17,13 @@ public class ProtobufList extends AbstractList
   }
 
   /** Whether the list may be changed. */
-  public boolean a()
+  public boolean isModifiable()
   {
     return true;
   }
 
   /** A changeable copy of the list with room for {@code capacity} elements. */
-  public final ProtobufList b(int capacity)
+  public final ProtobufList mutableCopyWithCapacity(int capacity)
   {
     ArrayList copy = new ArrayList(Math.max(capacity, size()));
     copy.addAll(elements);

@@ -55,6 +55,6 @@ public final class SensorRecord extends GeneratedMessageLite implements MessageO
 
   static
   {
-      GeneratedMessageLite.p.put(SensorRecord.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.defaultInstanceMap.put(SensorRecord.class, DEFAULT_INSTANCE);
   }
 }

@@ -154,6 +154,6 @@ public final class SignalBundle extends GeneratedMessageLite implements MessageO
 
       GeneratedMessageLite instanceCopy = defaultInstance;
 
-      GeneratedMessageLite.p.put(typeCopy, instanceCopy);
+      GeneratedMessageLite.defaultInstanceMap.put(typeCopy, instanceCopy);
   }
 }

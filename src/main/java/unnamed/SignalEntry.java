@@ -72,6 +72,6 @@ public final class SignalEntry extends GeneratedMessageLite implements MessageOr
 
       GeneratedMessageLite instanceCopy = defaultInstance;
 
-      GeneratedMessageLite.p.put(typeCopy, instanceCopy);
+      GeneratedMessageLite.defaultInstanceMap.put(typeCopy, instanceCopy);
   }
 }

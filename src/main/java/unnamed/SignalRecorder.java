@@ -128,7 +128,7 @@ public final class SignalRecorder implements LocationListener, SensorEventListen
 
   private static MessageBuilder newBuilder(GeneratedMessageLite defaultInstance)
   {
-    return (MessageBuilder) defaultInstance.a(MethodToInvoke.e);
+    return (MessageBuilder) defaultInstance.a(MethodToInvoke.NEW_BUILDER);
   }
 
   /** Ends the recording and returns the request with its entries and the known trust level. */

@@ -71,14 +71,14 @@ public final class SignalSet extends GeneratedMessageLite
     
     SignalSet signalSetCopy3 = signalSetCopy2;
     // Replace an immutable list by a mutable copy with room to grow.
-    if (!signalSetCopy3.entries.a()) {
+    if (!signalSetCopy3.entries.isModifiable()) {
       ProtobufList list = signalSetCopy3.entries;
       int intCopy = list.size();
       int intCopy3;
       int intCopy2 = intCopy != 0 ? intCopy << 1 : 10;
       intCopy3 = intCopy2;
       
-      signalSetCopy3.entries = list.b(intCopy3);
+      signalSetCopy3.entries = list.mutableCopyWithCapacity(intCopy3);
     }
     
     signalSetCopy3.entries.add(((SignalEntry) ((MessageBuilderBase) builderCopy).build()));
@@ -95,6 +95,6 @@ public final class SignalSet extends GeneratedMessageLite
 
       GeneratedMessageLite instanceCopy = defaultInstance;
 
-      GeneratedMessageLite.p.put(typeCopy, instanceCopy);
+      GeneratedMessageLite.defaultInstanceMap.put(typeCopy, instanceCopy);
   }
 }

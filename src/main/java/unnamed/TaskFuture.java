@@ -47,10 +47,10 @@ final class TaskFuture extends AbstractFuture implements RunnableFuture {
     }
 
     @Override
-    protected final void a()
+    protected final void afterDone()
     {
         TaskFuture futureCopy = this;
-        super.a();
+        super.afterDone();
 
         Object value = this.value;
         if (((value instanceof CancellationState)) && (((CancellationState)value).wasInterrupted))
@@ -65,13 +65,13 @@ final class TaskFuture extends AbstractFuture implements RunnableFuture {
                 Runnable runnableCopy = runnable;
 
                 // Interrupt the running thread, then unpark it if it parked while being interrupted.
-                if ((runnableCopy instanceof Thread) && (runnerCopy.compareAndSet(runnableCopy, AsyncCallable.b))) {
+                if ((runnableCopy instanceof Thread) && (runnerCopy.compareAndSet(runnableCopy, AsyncCallable.INTERRUPTING))) {
                     Thread threadCopy = (Thread) runnableCopy;
                     try {
                         threadCopy.interrupt();
                     } finally {
-                        runnableCopy = (Runnable) runnerCopy.getAndSet(AsyncCallable.a_2);
-                        if (runnableCopy == AsyncCallable.c) {
+                        runnableCopy = (Runnable) runnerCopy.getAndSet(AsyncCallable.DONE);
+                        if (runnableCopy == AsyncCallable.PARKED) {
                             LockSupport.unpark(threadCopy);
                         }
                     }
@@ -82,7 +82,7 @@ final class TaskFuture extends AbstractFuture implements RunnableFuture {
     }
 
     @Override
-    protected final String c()
+    protected final String pendingToString()
     {
         AsyncCallable asyncCallable = this.runner;
         if (asyncCallable != null)
@@ -91,6 +91,6 @@ final class TaskFuture extends AbstractFuture implements RunnableFuture {
             String str2 = "task=[" + stringCopy + "]";
             return str2;
         }
-        return super.c();
+        return super.pendingToString();
     }
 }

@@ -8,7 +8,7 @@ final class Throwables
   private Throwables() {}
 
   /** t itself when it is a RuntimeException; thrown at once when it is an Error; else t wrapped. */
-  static RuntimeException b(Throwable t)
+  static RuntimeException propagate(Throwable t)
   {
     if (t instanceof RuntimeException) {
       return (RuntimeException) t;

@@ -22,7 +22,7 @@ final class TrackingRunnable extends TaskBase implements Runnable {
             this.task.run();
         } catch (Throwable t) {
             setException(t);
-            throw Throwables.b(t);
+            throw Throwables.propagate(t);
         }
     }
 

@@ -64,6 +64,6 @@ public final class Vector3 extends GeneratedMessageLite implements MessageOrBuil
 
       GeneratedMessageLite instanceCopy = defaultInstance;
 
-      GeneratedMessageLite.p.put(typeCopy, instanceCopy);
+      GeneratedMessageLite.defaultInstanceMap.put(typeCopy, instanceCopy);
   }
 }

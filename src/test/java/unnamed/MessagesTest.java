@@ -13,7 +13,7 @@ public class MessagesTest
 {
   private static MessageBuilder newBuilder(GeneratedMessageLite defaultInstance)
   {
-    return (MessageBuilder) defaultInstance.a(MethodToInvoke.e);
+    return (MessageBuilder) defaultInstance.a(MethodToInvoke.NEW_BUILDER);
   }
 
   private static MessageBuilder entry(long timestampMillis)
@@ -70,7 +70,7 @@ public class MessagesTest
     };
     for (GeneratedMessageLite defaultInstance : defaults) {
       Class type = defaultInstance.getClass();
-      assertSame(defaultInstance, GeneratedMessageLite.p.get(type));
+      assertSame(defaultInstance, GeneratedMessageLite.defaultInstanceMap.get(type));
       assertEquals((byte) 1, defaultInstance.a(1));
       assertSame(defaultInstance, ((RawMessageInfo) defaultInstance.a(3)).defaultInstance);
       GeneratedMessageLite instance = (GeneratedMessageLite) defaultInstance.a(4);

@@ -60,7 +60,7 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
     {
     GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
     EvaluateLocationAuthenticityRequest requestCopy = (EvaluateLocationAuthenticityRequest) defaultInstance;
-    int intCopy = MethodToInvoke.e;
+    int intCopy = MethodToInvoke.NEW_BUILDER;
     EvaluateLocationAuthenticityRequest requestCopy2 = (EvaluateLocationAuthenticityRequest) defaultInstance;
     int intCopy2 = intCopy;
 
@@ -133,6 +133,6 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
 
       GeneratedMessageLite instanceCopy = defaultInstance;
 
-      GeneratedMessageLite.p.put(typeCopy, instanceCopy);
+      GeneratedMessageLite.defaultInstanceMap.put(typeCopy, instanceCopy);
   }
 }
