@@ -15,13 +15,7 @@ public final class DeviceInfo extends GeneratedMessageLite implements MessageOrB
       return null;
     case 2: 
       Object[] objects = { "" };
-      String str = "";
-      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      String stringObjectCopy = str;
-      Object[] infoObjectsCopy = objects;
-      GeneratedMessageLite instanceCopy = defaultInstance;
-      
-      return new RawMessageInfo(instanceCopy, stringObjectCopy, infoObjectsCopy);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
     case 3: 
       return new DeviceInfo();
     case 4: 

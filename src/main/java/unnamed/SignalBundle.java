@@ -18,13 +18,7 @@ public final class SignalBundle extends GeneratedMessageLite implements MessageO
       return null;
     case 2: 
       Object[] objects = { "", "", "", "", "", "", "", "", "", "", "", "", Vector3.class, Vector3.class, Vector3.class, Vector3.class };
-      String str = "";
-      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      String stringObjectCopy = str;
-      Object[] infoObjectsCopy = objects;
-      GeneratedMessageLite instanceCopy = defaultInstance;
-      
-      return new RawMessageInfo(instanceCopy, stringObjectCopy, infoObjectsCopy);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
     case 3: 
       return new SignalBundle();
     case 4: 

@@ -28,13 +28,7 @@ public final class SignalEntry extends GeneratedMessageLite implements MessageOr
       return null;
     case 2: 
       Object[] objects = { "", "" };
-      String str = "";
-      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      String stringObjectCopy = str;
-      Object[] infoObjectsCopy = objects;
-      GeneratedMessageLite instanceCopy = defaultInstance;
-      
-      return new RawMessageInfo(instanceCopy, stringObjectCopy, infoObjectsCopy);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
     case 3: 
       return new SignalEntry();
     case 4: 

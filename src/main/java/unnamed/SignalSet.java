@@ -28,13 +28,7 @@ public final class SignalSet extends GeneratedMessageLite
       return null;
     case 2: 
       Object[] objects = { "", "", "", SignalEntry.class };
-      String str = "";
-      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      String stringObjectCopy = str;
-      Object[] infoObjectsCopy = objects;
-      GeneratedMessageLite instanceCopy = defaultInstance;
-      
-      return new RawMessageInfo(instanceCopy, stringObjectCopy, infoObjectsCopy);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
     case 3: 
       return new SignalSet();
     case 4: 

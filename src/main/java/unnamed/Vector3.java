@@ -18,13 +18,7 @@ public final class Vector3 extends GeneratedMessageLite implements MessageOrBuil
       return null;
     case 2: 
       Object[] objects = { "", "", "" };
-      String str = "";
-      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      String stringObjectCopy = str;
-      Object[] infoObjectsCopy = objects;
-      GeneratedMessageLite instanceCopy = defaultInstance;
-      
-      return new RawMessageInfo(instanceCopy, stringObjectCopy, infoObjectsCopy);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
     case 3: 
       return new Vector3();
     case 4: 

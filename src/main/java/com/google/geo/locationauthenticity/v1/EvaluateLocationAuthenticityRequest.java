@@ -77,13 +77,7 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
       return null;
     case 2: 
       Object[] objects = { "", "" };
-      String str = "";
-      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      String stringObjectCopy = str;
-      Object[] infoObjectsCopy = objects;
-      GeneratedMessageLite instanceCopy = defaultInstance;
-      
-      return new RawMessageInfo(instanceCopy, stringObjectCopy, infoObjectsCopy);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
     case 3: 
       return new EvaluateLocationAuthenticityRequest();
     case 4: 
