@@ -1,6 +1,7 @@
 package com.google.geo.platform.locationauth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.SensorManager;
 import android.location.Criteria;
 import android.location.LocationManager;
@@ -11,7 +12,6 @@ import com.google.geo.locationauthenticity.v1.EvaluateLocationAuthenticityReques
 import com.google.geo.locationauthenticity.v1.TrustLevel;
 
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.ConcurrencyUtil;
 import unnamed.ListeningScheduledExecutorService;
@@ -36,15 +36,13 @@ public final class LocationAuthSignalsProvider
 
     public LocationAuthSignalsProvider(Activity activity)
     {
-      Activity activityCopy = activity;
+      this.locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 
-      this.locationManager = (LocationManager) activityCopy.getSystemService("location");
+      this.sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 
-      this.sensorManager = (SensorManager) activityCopy.getSystemService("sensor");
-
-        Criteria locationCriteria;
-        (locationCriteria = new Criteria()).setAccuracy(2);
-        locationCriteria.setBearingAccuracy(2);
+        Criteria locationCriteria = new Criteria();
+        locationCriteria.setAccuracy(Criteria.ACCURACY_COARSE);
+        locationCriteria.setBearingAccuracy(Criteria.ACCURACY_MEDIUM);
         locationCriteria.setBearingRequired(true);
       
         this.criteria = locationCriteria;
@@ -53,48 +51,36 @@ public final class LocationAuthSignalsProvider
       
       this.handlerThread = new HandlerThread("LocationAuthSignals");
 
-      ScheduledExecutorService executor = Executors.newScheduledThreadPool(3);
-      this.executor = ConcurrencyUtil.listeningDecorator(executor);
+      this.executor = ConcurrencyUtil.listeningDecorator(Executors.newScheduledThreadPool(3));
 
       this.recorder = null;
 
-      long l = System.currentTimeMillis();
-        this.startWallClockMillis = l;
+        this.startWallClockMillis = System.currentTimeMillis();
 
-      l = SystemClock.elapsedRealtime();
-
-        this.startElapsedRealtimeMillis = l;
+        this.startElapsedRealtimeMillis = SystemClock.elapsedRealtime();
 
       this.knownTrustLevel = TrustLevel.TRUST_LEVEL_UNSPECIFIED;
     }
 
-    public final void setKnownTrustLevel(TrustLevel trustLevelCopy)
+    public final void setKnownTrustLevel(TrustLevel trustLevel)
     {
-      LocationAuthSignalsProvider provider = this;
-      provider.knownTrustLevel = trustLevelCopy;
+      this.knownTrustLevel = trustLevel;
     }
 
     public final void startRecording()
     {
-
-        LocationAuthSignalsProvider provider = this;
         if (this.recorder == null) {
-            provider.recorder = new SignalRecorder(provider);
+            this.recorder = new SignalRecorder(this);
         }
     }
     
     public final EvaluateLocationAuthenticityRequest stopRecording()
     {
-      LocationAuthSignalsProvider provider = this;
-      if (provider.recorder == null) {
+      if (this.recorder == null) {
         return EvaluateLocationAuthenticityRequest.DEFAULT_INSTANCE;
       }
       
-      SignalRecorder recorderCopy = provider.recorder;
-      
-      EvaluateLocationAuthenticityRequest request;
-      
-      request = recorderCopy.buildRequest();
+      EvaluateLocationAuthenticityRequest request = this.recorder.buildRequest();
 
       this.recorder = null;
       return request;
@@ -105,15 +91,12 @@ public final class LocationAuthSignalsProvider
      */
     public final long toWallClockMillis(long elapsedRealtimeMillis)
     {
-
-      LocationAuthSignalsProvider provider = this;
-        return elapsedRealtimeMillis - provider.startElapsedRealtimeMillis + provider.startWallClockMillis;
+        return elapsedRealtimeMillis - this.startElapsedRealtimeMillis + this.startWallClockMillis;
       }
 
     static
     {
       PlatformStartup.initialize(1L);
-      LocationAuthSignalsProvider.class.getSimpleName();
     }
   
 }
