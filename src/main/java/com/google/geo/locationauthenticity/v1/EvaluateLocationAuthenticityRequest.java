@@ -4,7 +4,6 @@ import unnamed.DefaultInstanceParser;
 import unnamed.DeviceInfo;
 import unnamed.GeneratedMessageLite;
 import unnamed.MessageBuilder;
-import unnamed.MessageBuilderBase;
 import unnamed.MessageOrBuilder;
 import unnamed.MethodToInvoke;
 import unnamed.Parser;
@@ -28,16 +27,12 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
     public final Builder setSignals(SignalSet signalSet)
     {
       copyOnWrite();
-      EvaluateLocationAuthenticityRequest requestCopy = (EvaluateLocationAuthenticityRequest)instance;
-      SignalSet signalSetCopy = signalSet;
-      
-      EvaluateLocationAuthenticityRequest requestCopy2 = requestCopy;
-      SignalSet signalSetCopy2 = signalSetCopy;
-      if (signalSetCopy2 == null) {
+      EvaluateLocationAuthenticityRequest request = (EvaluateLocationAuthenticityRequest)instance;
+      if (signalSet == null) {
         throw new NullPointerException();
       }
       
-      requestCopy2.signals = signalSetCopy2;
+      request.signals = signalSet;
       
       return this;
     }
@@ -45,12 +40,8 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
     public final Builder setSignals(MessageBuilder builder)
     {
       copyOnWrite();
-      EvaluateLocationAuthenticityRequest requestCopy = (EvaluateLocationAuthenticityRequest)instance;
-      MessageBuilder builderCopy = builder;
-      
-      EvaluateLocationAuthenticityRequest requestCopy2 = requestCopy;
-      requestCopy2.signals = ((SignalSet)
-        ((MessageBuilderBase) builderCopy).build());
+      EvaluateLocationAuthenticityRequest request = (EvaluateLocationAuthenticityRequest)instance;
+      request.signals = (SignalSet) builder.build();
       
       return this;
     }
@@ -58,13 +49,7 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
   
   public static Builder newBuilder()
     {
-    GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-    EvaluateLocationAuthenticityRequest requestCopy = (EvaluateLocationAuthenticityRequest) defaultInstance;
-    int intCopy = MethodToInvoke.NEW_BUILDER;
-    EvaluateLocationAuthenticityRequest requestCopy2 = (EvaluateLocationAuthenticityRequest) defaultInstance;
-    int intCopy2 = intCopy;
-
-    return (Builder) requestCopy2.a(intCopy2);
+    return (Builder) DEFAULT_INSTANCE.a(MethodToInvoke.NEW_BUILDER);
     }
 
   @Override
@@ -81,9 +66,7 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
     case 3: 
       return new EvaluateLocationAuthenticityRequest();
     case 4: 
-      int intCopy = 0;
-      Builder builder;
-      return builder = new Builder();
+      return new Builder();
     case 5: 
       return DEFAULT_INSTANCE;
     case 6: 
@@ -104,14 +87,9 @@ public final class EvaluateLocationAuthenticityRequest extends GeneratedMessageL
     throw new UnsupportedOperationException();
   }
   
-  public static void setDeviceInfo(EvaluateLocationAuthenticityRequest requestCopy, MessageBuilder builder)
+  public static void setDeviceInfo(EvaluateLocationAuthenticityRequest request, MessageBuilder builder)
     {
-    MessageBuilder builderCopy = builder;
-    EvaluateLocationAuthenticityRequest requestCopy2 = requestCopy;
-    
-    GeneratedMessageLite builtMessage = (GeneratedMessageLite) ((MessageBuilderBase) builderCopy).build();
-    
-    requestCopy2.deviceInfo = ((DeviceInfo) builtMessage);
+    request.deviceInfo = (DeviceInfo) builder.build();
     }
   
   public DeviceInfo deviceInfo;
