@@ -7,9 +7,9 @@ public final class SensorRecord extends GeneratedMessageLite implements MessageO
 {
   private SensorRecord() {}
 
-  public static void setValue(SensorRecord recordCopy, MessageBuilder builder)
+  public static void setValue(SensorRecord record, MessageBuilder builder)
   {
-    recordCopy.value = ((Vector3) ((MessageBuilderBase) builder).build());
+    record.value = (Vector3) builder.build();
   }
 
   @Override
